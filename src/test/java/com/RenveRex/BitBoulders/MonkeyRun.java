@@ -1,0 +1,103 @@
+package com.RenveRex.BitBoulders;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+// Drives MonkeyGame as a player would: frames at the game's rate, keys, touches. The runtime's
+// globals live on between tests in one JVM, so each start puts them back as they were first.
+class MonkeyRun{
+	static final Class<?>[] GLOBALS={bb_.class,bb_app.class,bb_input.class,bb_audio.class,bb_random.class,bb_graphics.class};
+	static Map<Field,Object> g_first;
+	ActivityController<MonkeyGame> m_controller;
+	MonkeyGame m_game;
+	c_MyApp m_app;
+
+	static Object copy(Object t_value){
+		if(t_value instanceof int[][]){
+			int[][] t_rows=((int[][])t_value).clone();
+			for(int t_i=0;t_i<t_rows.length;t_i++) t_rows[t_i]=t_rows[t_i].clone();
+			return t_rows;
+		}
+		if(t_value instanceof float[][]){
+			float[][] t_rows=((float[][])t_value).clone();
+			for(int t_i=0;t_i<t_rows.length;t_i++) t_rows[t_i]=t_rows[t_i].clone();
+			return t_rows;
+		}
+		if(t_value instanceof Object[]) return ((Object[])t_value).clone();
+		if(t_value instanceof int[]) return ((int[])t_value).clone();
+		if(t_value instanceof float[]) return ((float[])t_value).clone();
+		if(t_value instanceof java.util.ArrayDeque) return new java.util.ArrayDeque<Object>((java.util.ArrayDeque<?>)t_value);
+		return t_value;
+	}
+
+	static void resetGlobals() throws Exception{
+		boolean t_first=g_first==null;
+		if(t_first) g_first=new HashMap<Field,Object>();
+		for(Class<?> t_class:GLOBALS){
+			for(Field t_field:t_class.getDeclaredFields()){
+				if(!Modifier.isStatic(t_field.getModifiers()) || Modifier.isFinal(t_field.getModifiers())) continue;
+				t_field.setAccessible(true);
+				if(t_first) g_first.put(t_field,copy(t_field.get(null)));
+				else t_field.set(null,copy(g_first.get(t_field)));
+			}
+		}
+	}
+
+	// A new game on a fresh run of the runtime, its loader finished.
+	static MonkeyRun start() throws Exception{
+		resetGlobals();
+		MonkeyRun t_run=new MonkeyRun().launch();
+		t_run.frames(20);
+		return t_run;
+	}
+
+	// Another activity in the same process, as after the player closes and reopens the game.
+	MonkeyRun launch(){
+		m_controller=Robolectric.buildActivity(MonkeyGame.class).setup();
+		m_game=m_controller.get();
+		m_app=(c_MyApp)m_game.m_app;
+		return this;
+	}
+
+	void frames(int t_count){
+		for(int t_i=0;t_i<t_count && !m_game.isFinishing();t_i++){
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000/bb_app.g__updateRate));
+		}
+	}
+
+	void key(int t_code,boolean t_down){
+		m_game.dispatchKeyEvent(new KeyEvent(t_down ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP,t_code));
+	}
+
+	// A press held for one frame, then let go for a few.
+	void press(int t_code){
+		key(t_code,true);
+		frames(1);
+		key(t_code,false);
+		frames(3);
+	}
+
+	void touch(int t_action,float t_x,float t_y){
+		long t_now=SystemClock.uptimeMillis();
+		m_game.m_view.dispatchTouchEvent(MotionEvent.obtain(t_now,t_now,t_action,t_x,t_y,0));
+	}
+
+	// A tap held for two frames at a point of the screen.
+	void tap(float t_x,float t_y){
+		touch(MotionEvent.ACTION_DOWN,t_x,t_y);
+		frames(2);
+		touch(MotionEvent.ACTION_UP,t_x,t_y);
+		frames(3);
+	}
+}
