@@ -88,6 +88,18 @@ class MonkeyRun{
 		frames(3);
 	}
 
+	// One step of the player by a held key: let go as it reaches the next cell.
+	void step(int t_code){
+		float t_x=m_app.m_plr[1];
+		float t_y=m_app.m_plr[2];
+		key(t_code,true);
+		for(int t_i=0;t_i<60 && t_x==m_app.m_plr[1] && t_y==m_app.m_plr[2];t_i++){
+			frames(1);
+		}
+		key(t_code,false);
+		frames(10);
+	}
+
 	void touch(int t_action,float t_x,float t_y){
 		long t_now=SystemClock.uptimeMillis();
 		m_game.m_view.dispatchTouchEvent(MotionEvent.obtain(t_now,t_now,t_action,t_x,t_y,0));
