@@ -1607,6 +1607,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			for (m_m = 0; m_m <= m_l - 1; m_m++) {
 				t_ftxto += "\\n" + p_rstr(m_High[m_g + m_m], 11, " ");
 			}
+			// p_Text centres on the width of all lines together, so each block of 11-wide lines is
+			// set from 6 glyphs left of the bar's centre, the Top block ending above the middle.
+			p_Text(bb_.g_jscrw - m_BarWide / 2 - 6 * m_imgd[m_J_Font * 3] * m_J_Scale_X, (float) bb_.g_jscrh / 2 - (m_l + 1) * m_t - 8, t_ftxto, 0, 0, 0);
 			p_SetCol(200, 255, 100, 1);// Recent values
 			p_SetSize(1.5f, -3717.0f);
 			m_g += 1560;
@@ -1617,6 +1620,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			for (m_m = 0; m_m <= m_l - 1; m_m++) {
 				t_ftxto += "\\n" + p_rstr(m_High[m_g + m_m], 11, " ");
 			}
+			p_Text(bb_.g_jscrw - m_BarWide / 2 - 6 * m_imgd[m_J_Font * 3] * m_J_Scale_X, (float) bb_.g_jscrh / 2 + 8, t_ftxto, 0, 0, 0);
 		}
 		p_ResetDraw();
 
@@ -1977,7 +1981,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_kdis = 1;// disable keyboard until released
 				}
 
-				if (((t_Play) && (m_CogOpt == 1) && m_Lock[m_MenuSelect] == 0)) {
+				if (((t_Play) && (m_CogOpt == 1) && (m_MenuSelect == -1 || m_Lock[m_MenuSelect] == 0))) {
 					if (m_MenuSelect == -1) {
 						bb_std_lang.error("");
 					}
@@ -4107,7 +4111,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(bb_.g_iCadeControls==1){
 				p_Text((float)(m_x),(float)(m_y),"iCade : On",0.0f,0.0f,0);
 			}
-			if(m_a!=0 && m_Omdis==0){
+			if(m_a!=0 && m_Okdis==0 && m_Omdis==0){
 				bb_.g_iCadeControls=1-bb_.g_iCadeControls;
 				p_iCade(bb_.g_iCadeControls);
 				m_Okdis=1;

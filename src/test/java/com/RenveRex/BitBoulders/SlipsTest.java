@@ -1,0 +1,72 @@
+package com.RenveRex.BitBoulders;
+
+import static org.junit.Assert.*;
+
+import android.view.KeyEvent;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SlipsTest{
+	// The characters the frame's queue draws in the font inside a box of the screen.
+	static String text(c_MyApp t_app,float t_x0,float t_x1,float t_y0,float t_y1){
+		StringBuilder t_text=new StringBuilder();
+		for(int t_i=0;t_i+15<=t_app.m_sprtup;t_i+=15){
+			float[] t_s=t_app.m_sprt;
+			if((int)t_s[t_i]==t_app.m_J_Font && t_s[t_i+1]>t_x0 && t_s[t_i+1]<t_x1 && t_s[t_i+2]>t_y0 && t_s[t_i+2]<t_y1){
+				t_text.append((char)(t_s[t_i+6]+32));
+			}
+		}
+		return t_text.toString();
+	}
+
+	@Test
+	public void theMenuShowsTheLevelsTopScoresAboveTheMiddleAndBestAndTargetBelow() throws Exception{
+		MonkeyRun t_run=MonkeyRun.start();
+		c_MyApp t_app=t_run.m_app;
+		t_app.m_High[0]=4321;
+		t_app.m_High[1]=1234;
+		t_app.m_High[1560]=789;
+		t_app.m_High[1561]=987;
+		t_run.frames(40);
+		String t_top=text(t_app,500,640,0,180);
+		String t_last=text(t_app,500,640,180,260);
+		assertTrue(t_top,t_top.startsWith("Top3")&&t_top.contains("4321")&&t_top.contains("1234"));
+		assertTrue(t_last,t_last.startsWith("Last3")&&t_last.contains("789")&&t_last.contains("987"));
+	}
+
+	@Test
+	public void playingExitOnOuyaQuits() throws Exception{
+		MonkeyRun.resetGlobals();
+		bb_.g_isOuya=1;
+		MonkeyRun t_run=new MonkeyRun().launch();
+		t_run.frames(60);
+		t_run.press(KeyEvent.KEYCODE_DPAD_UP);
+		assertEquals(-1,t_run.m_app.m_MenuSelect);
+		t_run.press(KeyEvent.KEYCODE_ENTER);
+		assertTrue(t_run.m_game.isFinishing());
+	}
+
+	@Test
+	public void holdingFireOnTheICadeRowTogglesItOnce() throws Exception{
+		MonkeyRun t_run=MonkeyRun.start();
+		c_MyApp t_app=t_run.m_app;
+		t_run.frames(40);
+		t_run.press(KeyEvent.KEYCODE_DPAD_LEFT);
+		t_run.press(KeyEvent.KEYCODE_ENTER);
+		assertEquals(1,t_app.m_OptionsOn);
+		t_run.frames(40);
+		t_run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+		t_run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+		assertEquals(2,t_app.m_OptionsSelect);
+		t_run.key(KeyEvent.KEYCODE_ENTER,true);
+		for(int t_i=0;t_i<6;t_i++){
+			t_run.frames(1);
+			assertEquals(1,bb_.g_iCadeControls);
+		}
+		t_run.key(KeyEvent.KEYCODE_ENTER,false);
+		t_run.frames(3);
+		assertEquals(1,bb_.g_iCadeControls);
+	}
+}
