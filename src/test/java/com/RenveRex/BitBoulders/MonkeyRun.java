@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import java.lang.reflect.Field;
@@ -80,6 +81,11 @@ class MonkeyRun{
 		m_game.dispatchKeyEvent(new KeyEvent(t_down ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP,t_code));
 	}
 
+	// A gamepad's key, from unit 0.
+	void pad(int t_code,boolean t_down){
+		m_game.dispatchKeyEvent(new KeyEvent(0,0,t_down ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP,t_code,0,0,7,0,0,InputDevice.SOURCE_GAMEPAD));
+	}
+
 	// A press held for one frame, then let go for a few.
 	void press(int t_code){
 		key(t_code,true);
@@ -98,6 +104,18 @@ class MonkeyRun{
 		}
 		key(t_code,false);
 		frames(10);
+	}
+
+	// The characters that the frame's queue draws in the font inside a box of the screen.
+	String text(float t_x0,float t_x1,float t_y0,float t_y1){
+		StringBuilder t_text=new StringBuilder();
+		float[] t_s=m_app.m_sprt;
+		for(int t_i=0;t_i+15<=m_app.m_sprtup;t_i+=15){
+			if((int)t_s[t_i]==m_app.m_J_Font && t_s[t_i+1]>t_x0 && t_s[t_i+1]<t_x1 && t_s[t_i+2]>t_y0 && t_s[t_i+2]<t_y1){
+				t_text.append((char)(t_s[t_i+6]+32));
+			}
+		}
+		return t_text.toString();
 	}
 
 	void touch(int t_action,float t_x,float t_y){

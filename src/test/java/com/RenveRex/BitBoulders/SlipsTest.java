@@ -9,18 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SlipsTest{
-	// The characters the frame's queue draws in the font inside a box of the screen.
-	static String text(c_MyApp t_app,float t_x0,float t_x1,float t_y0,float t_y1){
-		StringBuilder t_text=new StringBuilder();
-		for(int t_i=0;t_i+15<=t_app.m_sprtup;t_i+=15){
-			float[] t_s=t_app.m_sprt;
-			if((int)t_s[t_i]==t_app.m_J_Font && t_s[t_i+1]>t_x0 && t_s[t_i+1]<t_x1 && t_s[t_i+2]>t_y0 && t_s[t_i+2]<t_y1){
-				t_text.append((char)(t_s[t_i+6]+32));
-			}
-		}
-		return t_text.toString();
-	}
-
 	@Test
 	public void theMenuShowsTheLevelsTopScoresAboveTheMiddleAndBestAndTargetBelow() throws Exception{
 		MonkeyRun t_run=MonkeyRun.start();
@@ -30,8 +18,8 @@ public class SlipsTest{
 		t_app.m_High[1560]=789;
 		t_app.m_High[1561]=987;
 		t_run.frames(40);
-		String t_top=text(t_app,500,640,0,180);
-		String t_last=text(t_app,500,640,180,260);
+		String t_top=t_run.text(500,640,0,180);
+		String t_last=t_run.text(500,640,180,260);
 		assertTrue(t_top,t_top.startsWith("Top3")&&t_top.contains("4321")&&t_top.contains("1234"));
 		assertTrue(t_last,t_last.startsWith("Last3")&&t_last.contains("789")&&t_last.contains("987"));
 	}
