@@ -31,11 +31,8 @@ public class ExtrasTest{
 	public void optionsOpenFromTheCogAndThePauseMenuSaveOnBackAndSetSoundAndICade() throws Exception{
 		MonkeyRun t_run=MonkeyRun.start();
 		c_MyApp t_app=t_run.m_app;
-		t_run.frames(40);
-		t_run.press(KeyEvent.KEYCODE_DPAD_LEFT);
-		t_run.press(KeyEvent.KEYCODE_ENTER);
+		t_run.options();
 		assertEquals(1,t_app.m_OptionsOn);
-		t_run.frames(35);
 		t_app.m_Set[7]=5;
 		t_run.tap(100,60);
 		assertEquals(0,t_app.m_OptionsOn);
@@ -76,7 +73,6 @@ public class ExtrasTest{
 	public void theBadgesPanelScrollsCreditsShowsStatsAndCloses() throws Exception{
 		MonkeyRun t_run=MonkeyRun.start();
 		c_MyApp t_app=t_run.m_app;
-		t_run.frames(40);
 		t_run.tap(600,150);
 		t_run.tap(600,150);
 		assertEquals(1,t_app.m_BadgesOn);
@@ -98,7 +94,6 @@ public class ExtrasTest{
 		assertFalse(t_run.m_game.isFinishing());
 		// Right then fire from the ring
 		t_run=MonkeyRun.start();
-		t_run.frames(40);
 		t_run.press(KeyEvent.KEYCODE_DPAD_RIGHT);
 		t_run.press(KeyEvent.KEYCODE_ENTER);
 		assertEquals(1,t_run.m_app.m_BadgesOn);
@@ -217,7 +212,6 @@ public class ExtrasTest{
 	public void aGamepadFiresMovesAndPauses() throws Exception{
 		MonkeyRun t_run=MonkeyRun.start();
 		c_MyApp t_app=t_run.m_app;
-		t_run.frames(40);
 		t_run.pad(KeyEvent.KEYCODE_BUTTON_A,true);
 		t_run.frames(1);
 		t_run.pad(KeyEvent.KEYCODE_BUTTON_A,false);
@@ -259,9 +253,7 @@ public class ExtrasTest{
 		assertEquals(4,t_app.m_GameMode);
 		t_run.press(KeyEvent.KEYCODE_J);
 		// options: overscan down a step
-		t_run.press(KeyEvent.KEYCODE_DPAD_LEFT);
-		t_run.press(KeyEvent.KEYCODE_ENTER);
-		t_run.frames(35);
+		t_run.options();
 		assertEquals(64.0f,bb_.g_overscan,0.0f);
 		t_run.press(KeyEvent.KEYCODE_U);
 		assertEquals(48.0f,bb_.g_overscan,0.0f);
@@ -277,9 +269,7 @@ public class ExtrasTest{
 		assertEquals(64.0f,bb_.g_overscan,0.0f);
 		// Quit in the options
 		t_run=startWith("g_isOuya",1);
-		t_run.press(KeyEvent.KEYCODE_DPAD_LEFT);
-		t_run.press(KeyEvent.KEYCODE_ENTER);
-		t_run.frames(35);
+		t_run.options();
 		t_run.press(KeyEvent.KEYCODE_DPAD_DOWN);
 		t_run.press(KeyEvent.KEYCODE_DPAD_DOWN);
 		t_run.press(KeyEvent.KEYCODE_ENTER);

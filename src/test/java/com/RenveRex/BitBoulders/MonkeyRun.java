@@ -55,11 +55,11 @@ class MonkeyRun{
 		}
 	}
 
-	// A new game on a fresh run of the runtime, its loader finished.
+	// A new game on a fresh run of the runtime, its loader finished and the menu slid in.
 	static MonkeyRun start() throws Exception{
 		resetGlobals();
 		MonkeyRun t_run=new MonkeyRun().launch();
-		t_run.frames(20);
+		t_run.frames(60);
 		return t_run;
 	}
 
@@ -84,6 +84,13 @@ class MonkeyRun{
 	// A gamepad's key, from unit 0.
 	void pad(int t_code,boolean t_down){
 		m_game.dispatchKeyEvent(new KeyEvent(0,0,t_down ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP,t_code,0,0,7,0,0,InputDevice.SOURCE_GAMEPAD));
+	}
+
+	// The options panel from the menu, by keys: Left to the cog, fire, and its slide in.
+	void options(){
+		press(KeyEvent.KEYCODE_DPAD_LEFT);
+		press(KeyEvent.KEYCODE_ENTER);
+		frames(35);
 	}
 
 	// A press held for one frame, then let go for a few.

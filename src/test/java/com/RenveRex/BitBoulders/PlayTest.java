@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayTest{
 	static MonkeyRun level1() throws Exception{
 		MonkeyRun t_run=MonkeyRun.start();
-		t_run.frames(40);
 		t_run.press(KeyEvent.KEYCODE_ENTER);
 		return t_run;
 	}
@@ -26,7 +25,6 @@ public class PlayTest{
 	public void fireKeysPlayButtonAndATapStartAnUnlockedLevelOnly() throws Exception{
 		for(int t_code:new int[]{KeyEvent.KEYCODE_Z,KeyEvent.KEYCODE_J,KeyEvent.KEYCODE_SPACE,KeyEvent.KEYCODE_ENTER}){
 			MonkeyRun t_run=MonkeyRun.start();
-			t_run.frames(40);
 			c_Image t_loaderTiles=t_run.m_app.m_img[1];
 			t_run.press(t_code);
 			c_MyApp t_app=t_run.m_app;
@@ -42,17 +40,14 @@ public class PlayTest{
 		}
 		// the Play button, bottom of the bar
 		MonkeyRun t_run=MonkeyRun.start();
-		t_run.frames(40);
 		t_run.tap(570,312);
 		assertEquals(10,t_run.m_app.m_GameMode);
 		// a tap on the selected ball of the ring
 		t_run=MonkeyRun.start();
-		t_run.frames(40);
 		t_run.tap(171,176);
 		assertEquals(10,t_run.m_app.m_GameMode);
 		// level 2 is locked
 		t_run=MonkeyRun.start();
-		t_run.frames(40);
 		t_run.press(KeyEvent.KEYCODE_DPAD_DOWN);
 		assertEquals(1,t_run.m_app.m_MenuSelect);
 		t_run.press(KeyEvent.KEYCODE_ENTER);

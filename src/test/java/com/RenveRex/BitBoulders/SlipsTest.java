@@ -17,7 +17,7 @@ public class SlipsTest{
 		t_app.m_High[1]=1234;
 		t_app.m_High[1560]=789;
 		t_app.m_High[1561]=987;
-		t_run.frames(40);
+		t_run.frames(2);
 		String t_top=t_run.text(500,640,0,180);
 		String t_last=t_run.text(500,640,180,260);
 		assertTrue(t_top,t_top.startsWith("Top3")&&t_top.contains("4321")&&t_top.contains("1234"));
@@ -26,10 +26,7 @@ public class SlipsTest{
 
 	@Test
 	public void playingExitOnOuyaQuits() throws Exception{
-		MonkeyRun.resetGlobals();
-		bb_.g_isOuya=1;
-		MonkeyRun t_run=new MonkeyRun().launch();
-		t_run.frames(60);
+		MonkeyRun t_run=ExtrasTest.startWith("g_isOuya",1);
 		t_run.press(KeyEvent.KEYCODE_DPAD_UP);
 		assertEquals(-1,t_run.m_app.m_MenuSelect);
 		t_run.press(KeyEvent.KEYCODE_ENTER);
@@ -40,11 +37,8 @@ public class SlipsTest{
 	public void holdingFireOnTheICadeRowTogglesItOnce() throws Exception{
 		MonkeyRun t_run=MonkeyRun.start();
 		c_MyApp t_app=t_run.m_app;
-		t_run.frames(40);
-		t_run.press(KeyEvent.KEYCODE_DPAD_LEFT);
-		t_run.press(KeyEvent.KEYCODE_ENTER);
+		t_run.options();
 		assertEquals(1,t_app.m_OptionsOn);
-		t_run.frames(40);
 		t_run.press(KeyEvent.KEYCODE_DPAD_DOWN);
 		t_run.press(KeyEvent.KEYCODE_DPAD_DOWN);
 		assertEquals(2,t_app.m_OptionsSelect);

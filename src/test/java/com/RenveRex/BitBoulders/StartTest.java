@@ -19,8 +19,6 @@ public class StartTest{
 			assertNotNull("image slot "+t_slot,t_app.m_img[t_slot]);
 		}
 		assertEquals(1,t_app.m_GameMode);
-		// the menu slides in for 32 frames
-		t_run.frames(40);
 		assertEquals(640,t_run.m_game.m_frame.getWidth());
 		assertEquals(360,t_run.m_game.m_frame.getHeight());
 		// the bar's left edge, a faint white line at x 498..500 on a black screen
