@@ -2,10 +2,10 @@ package com.RenveRex.BitBoulders;
 
 // The levels on the menu ring, 1 to 16, packed by runs as p_JuNKrunch reads them: 31 rows of 32
 // tiles. '1' wall, '2' gem, '3' dirt, '4' deadly floor, '5' enemy, A B C D boulders falling
-// down, left, up and right, S the start.
+// down, left, up and right, S the start. Past 16 the layouts repeat, as the tilesets do: 17 is 1.
 class bb_GetLevDatFunction{
 	public static String g_GetLevDat(int t_flev){
-		switch(t_flev){
+		switch((t_flev-1)%16+1){
 			case 1:
 				return "e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1D3A4ASB3A2A3A2A3A2R3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1e3A1";
 			case 2:

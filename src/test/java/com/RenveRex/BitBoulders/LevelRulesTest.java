@@ -187,4 +187,25 @@ public class LevelRulesTest{
 			assertEquals(t_enemies,(int)t_app.m_plr[57]);
 		}
 	}
+
+	@Test
+	public void afterAllSixteenAreBeatenFireStartsSeventeenOnLevelOnesLayout() throws Exception{
+		MonkeyRun t_run=MonkeyRun.start();
+		for(int t_level=0;t_level<16;t_level++){
+			t_run.m_app.m_High[1560+t_level*3]=3;
+			t_run.m_app.m_High[1560+t_level*3+1]=3;
+		}
+		t_run.m_app.p_Save();
+		t_run.m_controller.pause().stop().destroy();
+		MonkeyRun t_again=new MonkeyRun().launch();
+		t_again.frames(60);
+		c_MyApp t_app=t_again.m_app;
+		assertEquals(16,t_app.m_MenuSelect);
+		t_again.press(KeyEvent.KEYCODE_ENTER);
+		assertEquals(10,t_app.m_GameMode);
+		assertEquals(17,t_app.m_GameType);
+		assertEquals(3.0f,t_app.m_plr[56],0.0f);
+		assertEquals(6.0f,t_app.m_plr[1],0.0f);
+		assertEquals(16.0f,t_app.m_plr[2],0.0f);
+	}
 }
