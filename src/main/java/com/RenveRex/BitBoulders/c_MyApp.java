@@ -1209,7 +1209,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			t_fv=(int)(t_fstr.charAt(t_fn))-32;
 			t_fw=0.0f;
 			// escape code: the next character picks a button glyph
-			if(t_fv==140){
+			if(t_fv==140 && t_fn<t_fstr.length()-1){
 				t_fn=t_fn+1;
 				t_fw=4.0f;
 				// The key is taken raw, without the -32 offset.
@@ -1293,7 +1293,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				t_fw=-1.0f;
 			}
 			// a literal "\n" starts a new line
-			if(t_fstr.charAt(t_fn)=='\\' && t_fstr.charAt(t_fn+1)=='n'){
+			if(t_fstr.charAt(t_fn)=='\\' && t_fn<t_fstr.length()-1 && t_fstr.charAt(t_fn+1)=='n'){
 				t_fn=t_fn+1;
 				// -32 blocks both drawing and advancing for the backslash pair.
 				t_fv=-32;
@@ -1301,7 +1301,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				// The prepended space advances one width but is never drawn. Each new line adds
 				// that same width so it lines up with the first.
 				t_fpx=t_fsx+(float)Math.sin((-m_J_Rot+180.0f)*bb_std_lang.D2R)*(((float)(m_imgd[m_J_Font*3+1])+t_fw)*m_J_Scale_Y*(float)(t_fl))+(float)Math.sin((-m_J_Rot+90.0f)*bb_std_lang.D2R)*(((float)(m_imgd[m_J_Font*3])+t_fw)*m_J_Scale_X);
-				t_fpy=t_fsy-(float)Math.cos((-m_J_Rot+180.0f)*bb_std_lang.D2R)*(((float)(m_imgd[m_J_Font*3+1])+t_fw)*m_J_Scale_Y*(float)(t_fl));
+				t_fpy=t_fsy-(float)Math.cos((-m_J_Rot+180.0f)*bb_std_lang.D2R)*(((float)(m_imgd[m_J_Font*3+1])+t_fw)*m_J_Scale_Y*(float)(t_fl))-(float)Math.cos((-m_J_Rot+90.0f)*bb_std_lang.D2R)*(((float)(m_imgd[m_J_Font*3])+t_fw)*m_J_Scale_X);
 			}
 			// Only glyphs 1..127 are drawn. The space, with t_fv 0, still advances.
 			if(t_fv>0 && t_fv<128){
@@ -1755,7 +1755,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					if (bb_math.g_Abs2(m_MenuAccel) > 0.05f) {
 						// If we reached the top move up otherwise continue normal
 						if (m_cx < 30 || m_cx > 200) {
-							if (m_d == 519) {
+							if (m_d == 15) {
 								m_MenuAccel = 4;
 							}
 						}
@@ -3814,7 +3814,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_n=m_m+1;
 			}
 			m_m+=1;
-		}while(!(m_m>9));
+		}while(!(m_m>2));
 		switch(m_n){
 			case 1:
 				t_fout="1st!";
@@ -3991,8 +3991,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// Set[14] is kept in 1..96, and 96 × 2.67 ≈ 256, the bar's width, so the marker
 			// travels the whole bar.
 			p_Rect((float)bb_.g_jscrw*0.6f-132.0f+(float)m_Set[14]*2.67f,(float)(m_y-(8)),8.0f,16.0f);
-			if(p_MouseIn_Centered((float)bb_.g_jscrw*0.6f,(float)(m_y-(8)),256.0f,16.0f)!=0 && m_mdis==0){
-				m_mdis=1;
+			if(p_MouseIn_Centered((float)bb_.g_jscrw*0.6f,(float)(m_y-(8)),256.0f,16.0f)!=0 && m_Omdis==0){
+				m_Omdis=1;
 				p_PlaySFX(98,1.0f,1.0f,0.0f);
 				if((float)bb_.g_overscan>1.0f){
 					m_Set[14]=1;

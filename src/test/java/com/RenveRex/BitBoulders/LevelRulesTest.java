@@ -150,6 +150,11 @@ public class LevelRulesTest{
 		t_app.m_Score=400;
 		t_app.p_LoadMenu();
 		assertArrayEquals(new int[]{400,300,250},java.util.Arrays.copyOfRange(t_app.m_High,3,6));
+		// the rank is read from the type's own three scores: below them there is none
+		t_app.m_Score=300;
+		assertEquals("2nd",t_app.p_MyNth());
+		t_app.m_Score=100;
+		assertEquals("",t_app.p_MyNth());
 	}
 
 	@Test

@@ -25,6 +25,15 @@ public class SlipsTest{
 	}
 
 	@Test
+	public void aTextEndingInABackslashOrTheButtonEscapeStillDraws() throws Exception{
+		MonkeyRun t_run=MonkeyRun.start();
+		t_run.m_app.p_Text(10,330,"ab\\",0,0,0);
+		t_run.m_app.p_Text(10,350,"cd\u00ac",0,0,0);
+		assertEquals("ab\\",t_run.text(0,100,320,340));
+		assertEquals("cd",t_run.text(0,100,340,360));
+	}
+
+	@Test
 	public void playingExitOnOuyaQuits() throws Exception{
 		MonkeyRun t_run=ExtrasTest.startWith("g_isOuya",1);
 		t_run.press(KeyEvent.KEYCODE_DPAD_UP);
