@@ -707,7 +707,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_GameMode>9){
 			m_Paused=1;
 			m_PausedMove=1;
-			m_PausedIn=(int)((float)bb_.g_jscrh/2.0f);
+			m_PausedIn=(int)(bb_.g_jscrh/2.0f);
 		}
 		// Lowers the update rate while suspended. OnResume sets it back to 60.
 		bb_app.g_SetUpdateRate(5);
@@ -724,7 +724,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_GameMode>9){
 			m_Paused=1;
 			m_PausedMove=1;
-			m_PausedIn=(int)((float)bb_.g_jscrh/2.0f);
+			m_PausedIn=(int)(bb_.g_jscrh/2.0f);
 		}
 		bb_app.g_SetUpdateRate(60);
 		p_iCade(0);
@@ -1000,8 +1000,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_CLS2D(float t_fr,float t_fg,float t_fb,float t_fa){
 		m_J_ClipA=0.0f;
 		m_J_ClipB=0.0f;
-		m_J_ClipC=(float)bb_.g_jscrw;
-		m_J_ClipD=(float)bb_.g_jscrh;
+		m_J_ClipC=bb_.g_jscrw;
+		m_J_ClipD=bb_.g_jscrh;
 		if(t_fr>-3717.0f){
 			m_J_CLS_R=t_fr;
 			m_J_CLS_G=t_fg;
@@ -1481,7 +1481,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 
 		// ---------- Bobbing text
 		m_j = (bb_app.g_Millisecs() / 160) * 60;
-		m_x = (int) ((((float) bb_.g_jscrw - m_BarWide) / 2 - 96));// 96 is fudge factor to even
+		m_x = (int) (((bb_.g_jscrw - m_BarWide) / 2 - 96));// 96 is fudge factor to even
 		m_y = 36;// top row of bobbing text
 		p_DrawImg(5, m_x, m_y + (float) Math.sin((m_j + 0) * bb_std_lang.D2R) * 8, 0);
 		m_x += (24 / 1);
@@ -1516,7 +1516,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_ResetDraw();
 
 		// ---------- Draw Cog Panel
-		m_dx = (float) bb_.g_jscrw - m_BarWide - (m_MenuIn * 8.0f);
+		m_dx = bb_.g_jscrw - m_BarWide - (m_MenuIn * 8.0f);
 		p_SetCol(255.0f, 255.0f, 255.0f, 0.2f);
 		if (m_CogOpt == 2) {
 			p_SetCol(255.0f, 255.0f, 255.0f, 1.0f);
@@ -1526,10 +1526,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if (m_CogOpt == 2) {
 			p_SetCol(0.0f, 0.0f, 0.0f, 0.75f);
 		}
-		p_Rect(m_dx, -128, m_BarWide + 32.0f, (float) bb_.g_jscrh + 128.0f);// bar centre -128
+		p_Rect(m_dx, -128, m_BarWide + 32.0f, bb_.g_jscrh + 128.0f);// bar centre -128
 
 		// ---------- Badges box clicked
-		if (p_MouseIn(m_dx, -128, m_BarWide + 32.0f, (float) bb_.g_jscrh) != 0 && m_CogOpt != 2 && m_mdis == 0
+		if (p_MouseIn(m_dx, -128, m_BarWide + 32.0f, bb_.g_jscrh) != 0 && m_CogOpt != 2 && m_mdis == 0
 				&& m_kdis == 0) {
 			p_PlaySFX(99, 1.0f, 1.0f, 0.0f);
 			m_CogOpt = 2;
@@ -1574,7 +1574,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 
 		// ---------- Start Mode bar clicked
-		if (p_MouseIn(m_dx, -128, m_BarWide + 32.0f, (float) bb_.g_jscrh) != 0 && m_CogOpt == 2 && m_mdis == 0
+		if (p_MouseIn(m_dx, -128, m_BarWide + 32.0f, bb_.g_jscrh) != 0 && m_CogOpt == 2 && m_mdis == 0
 				&& m_kdis == 0 && m_CreditsOn == 0 && m_OptionsOn == 0 && m_BadgesOn == 0) {
 			p_PlaySFX(99, 1.0f, 1.0f, 0.0f);
 			m_CogOpt = 2;
@@ -1589,7 +1589,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_SetSize(1.5f, -3717.0f);
 			m_g = (m_GameType - 1) * 3;// Current score values
 			m_t = (int) ((float) m_imgd[(m_J_Font * 3) + 1] * m_J_Scale_Y);// line height
-			m_s = (int) ((float) bb_.g_jscrh - 90 - (float) bb_.g_jscrh / 2);// gap usable
+			m_s = (int) (bb_.g_jscrh - 90 - bb_.g_jscrh / 2);// gap usable
 			// m_t must be at least 1 after scaling, or this integer division throws. Example: a
 			// height of 480 gives a gap of 480 - 90 - 240 = 150, and a line height of 20 gives 7,
 			// which is then clamped to 3.
@@ -1609,7 +1609,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			// p_Text centres on the width of all lines together, so each block of 11-wide lines is
 			// set from 6 glyphs left of the bar's centre, the Top block ending above the middle.
-			p_Text(bb_.g_jscrw - m_BarWide / 2 - 6 * m_imgd[m_J_Font * 3] * m_J_Scale_X, (float) bb_.g_jscrh / 2 - (m_l + 1) * m_t - 8, t_ftxto, 0, 0, 0);
+			p_Text(bb_.g_jscrw - m_BarWide / 2 - 6 * m_imgd[m_J_Font * 3] * m_J_Scale_X, bb_.g_jscrh / 2 - (m_l + 1) * m_t - 8, t_ftxto, 0, 0, 0);
 			p_SetCol(200, 255, 100, 1);// Recent values
 			p_SetSize(1.5f, -3717.0f);
 			m_g += 1560;
@@ -1620,7 +1620,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			for (m_m = 0; m_m <= m_l - 1; m_m++) {
 				t_ftxto += "\\n" + p_rstr(m_High[m_g + m_m], 11, " ");
 			}
-			p_Text(bb_.g_jscrw - m_BarWide / 2 - 6 * m_imgd[m_J_Font * 3] * m_J_Scale_X, (float) bb_.g_jscrh / 2 + 8, t_ftxto, 0, 0, 0);
+			p_Text(bb_.g_jscrw - m_BarWide / 2 - 6 * m_imgd[m_J_Font * 3] * m_J_Scale_X, bb_.g_jscrh / 2 + 8, t_ftxto, 0, 0, 0);
 		}
 		p_ResetDraw();
 
@@ -1644,7 +1644,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 
 		// ---------- Main Cog
-		m_y = (int) ((float) bb_.g_jscrh - 64 - (m_MenuIn * 8.0f));
+		m_y = (int) (bb_.g_jscrh - 64 - (m_MenuIn * 8.0f));
 		m_x = 38 + (m_MenuIn * 12);
 		if (m_OptionsOn == 0 && m_CreditsOn == 0 && m_BadgesOn == 0) {
 			p_SetCol(255, 255, 255, 0.25f);
@@ -1890,7 +1890,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 
 			// ---------- Main menu selection action
 			if (m_CogOpt == 1) {
-				if ((float) bb_.g_jscrw > 600 && m_MenuSelect > -1) {
+				if (bb_.g_jscrw > 600 && m_MenuSelect > -1) {
 					p_SetSize(1.5f, -3717.0f);
 				}
 
@@ -2022,7 +2022,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if (m_CogOpt == 2) {
 			p_SetSize(0.35f, -3717.0f);
 		}
-		p_DrawImg(93, (float) bb_.g_jscrw - m_BarWide / 2, 32, 0);
+		p_DrawImg(93, bb_.g_jscrw - m_BarWide / 2, 32, 0);
 		p_ResetDraw();
 
 		// ---------- Badges panel is now on
@@ -2059,27 +2059,27 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if (m_m < 0) {
 					m_m = m_t + m_m;
 				}
-				p_Text((float) bb_.g_jscrw - m_BarWide + (float) bb_.g_jscrw - (40.0f * 4),
-						(float) bb_.g_jscrh / 2 + 24.0f - 24 * t_fp + (float) (m_n * 16) + m_credscrA, bb_.g_CreditText[m_m], 0.8f, 0.8f, 0);
+				p_Text(bb_.g_jscrw - m_BarWide + bb_.g_jscrw - (40.0f * 4),
+						bb_.g_jscrh / 2 + 24.0f - 24 * t_fp + (float) (m_n * 16) + m_credscrA, bb_.g_CreditText[m_m], 0.8f, 0.8f, 0);
 			}
 			p_ResetDraw();
 			p_SetSize(1.0f, -3717.0f);
 
 			// ---------- Credits FPS Debug
 			m_y = 16;
-			p_Text((float) bb_.g_jscrw - m_BarWide + (float) bb_.g_jscrw - (40.0f / 2), m_y, "Debug Stats", 2, 1, 0);
+			p_Text(bb_.g_jscrw - m_BarWide + bb_.g_jscrw - (40.0f / 2), m_y, "Debug Stats", 2, 1, 0);
 			m_y += 16;
-			p_Text((float) bb_.g_jscrw - m_BarWide + (float) bb_.g_jscrw - (40.0f / 2), m_y, "Engine", 2, 1, 0);
+			p_Text(bb_.g_jscrw - m_BarWide + bb_.g_jscrw - (40.0f / 2), m_y, "Engine", 2, 1, 0);
 			m_y += 12;
-			p_Text((float) bb_.g_jscrw - m_BarWide + (float) bb_.g_jscrw - (40.0f / 2), m_y, String.valueOf((int) ((float) Math.floor((float) bb_.g_jscrw))) + "x" + String.valueOf((int) ((float) Math.floor((float) bb_.g_jscrh))), 2, 1, 0);
+			p_Text(bb_.g_jscrw - m_BarWide + bb_.g_jscrw - (40.0f / 2), m_y, String.valueOf((int) ((float) Math.floor(bb_.g_jscrw))) + "x" + String.valueOf((int) ((float) Math.floor(bb_.g_jscrh))), 2, 1, 0);
 			m_y += 16;
-			p_Text((float) bb_.g_jscrw - m_BarWide + (float) bb_.g_jscrw - (40.0f / 2), m_y, "Screen", 2, 1, 0);
+			p_Text(bb_.g_jscrw - m_BarWide + bb_.g_jscrw - (40.0f / 2), m_y, "Screen", 2, 1, 0);
 			m_y += 12;
-			p_Text((float) bb_.g_jscrw - m_BarWide + (float) bb_.g_jscrw - (40.0f / 2), m_y, String.valueOf((int) ((float) Math.floor((float) bb_app.g_DeviceWidth()))) + "x" + String.valueOf((int) ((float) Math.floor((float) bb_app.g_DeviceHeight()))), 2, 1, 0);
+			p_Text(bb_.g_jscrw - m_BarWide + bb_.g_jscrw - (40.0f / 2), m_y, String.valueOf((int) ((float) Math.floor((float) bb_app.g_DeviceWidth()))) + "x" + String.valueOf((int) ((float) Math.floor((float) bb_app.g_DeviceHeight()))), 2, 1, 0);
 			m_y += 16;
-			p_Text((float) bb_.g_jscrw - m_BarWide + (float) bb_.g_jscrw - (40.0f / 2), m_y, "FPS", 2, 1, 0);
+			p_Text(bb_.g_jscrw - m_BarWide + bb_.g_jscrw - (40.0f / 2), m_y, "FPS", 2, 1, 0);
 			m_y += 12;
-			p_Text((float) bb_.g_jscrw - m_BarWide + (float) bb_.g_jscrw - (40.0f / 2), m_y, String.valueOf((int) ((float) Math.floor((float) m_fpsua))) + " : " + String.valueOf((int) ((float) Math.floor((float) m_fpsra))), 2, 1, 0);
+			p_Text(bb_.g_jscrw - m_BarWide + bb_.g_jscrw - (40.0f / 2), m_y, String.valueOf((int) ((float) Math.floor((float) m_fpsua))) + " : " + String.valueOf((int) ((float) Math.floor((float) m_fpsra))), 2, 1, 0);
 			m_y += 12;
 
 			// ---------- Draw Bobbing Circle things
@@ -2088,8 +2088,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				p_Alpha(0.3f);
 				// Eleven circles 24 degrees apart on a radius of 100, rotating 4 degrees per
 				// credit line scrolled.
-				float t_dx = (float) bb_.g_jscrw - m_BarWide + ((float) bb_.g_jscrw - 150.0f) + (float) Math.sin(((float) m_credscrB + (-m_credscrA / 16) + (float) m_n * (6)) * (4) * bb_std_lang.D2R) * (100);
-				float t_dy = (float) bb_.g_jscrh / 2 + -(float) Math.cos(((float) m_credscrB + (-m_credscrA / 16) + (float) m_n * (6)) * (4) * bb_std_lang.D2R) * (100);
+				float t_dx = bb_.g_jscrw - m_BarWide + (bb_.g_jscrw - 150.0f) + (float) Math.sin(((float) m_credscrB + (-m_credscrA / 16) + (float) m_n * (6)) * (4) * bb_std_lang.D2R) * (100);
+				float t_dy = bb_.g_jscrh / 2 + -(float) Math.cos(((float) m_credscrB + (-m_credscrA / 16) + (float) m_n * (6)) * (4) * bb_std_lang.D2R) * (100);
 				p_Oval(t_dx, t_dy, 32.0f, 32.0f);
 			}
 
@@ -2104,8 +2104,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 
 			// ---------- Coded in notice
-			float t_dx = (float) bb_.g_jscrw - m_BarWide + (float) bb_.g_jscrw * 0.3f;
-			float t_dy = (float) bb_.g_jscrh - 64;
+			float t_dx = bb_.g_jscrw - m_BarWide + bb_.g_jscrw * 0.3f;
+			float t_dy = bb_.g_jscrh - 64;
 			p_ResetDraw();
 			p_DrawImg(95, t_dx, t_dy, 12);
 			p_Text(t_dx + 32.0f, t_dy + 16.0f, "Coded in", 0, 0, 0);
@@ -2219,7 +2219,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				p_SetCol(0.0f,125.0f,255.0f,(float)(m_n)/10.0f);
 				// Eleven dots trail 4 degrees apart with rising alpha; the other rings sit 120 and
 				// 240 degrees behind.
-				p_Oval(bb_.g_jscrw*0.5f+(float)(Math.sin((double)(((float)(m_wr+(m_n*4))*bb_std_lang.D2R))))*(float)(m_u)*0.45f,bb_.g_jscrh*0.5f-(float)(Math.cos((double)(((float)(m_wr+(m_n*4))*bb_std_lang.D2R))))*(float)(m_u)*0.45f,16.0f,16.0f);
+				p_Oval(bb_.g_jscrw*0.5f+(float)(Math.sin((float)(m_wr+(m_n*4))*bb_std_lang.D2R))*(float)(m_u)*0.45f,bb_.g_jscrh*0.5f-(float)(Math.cos((float)(m_wr+(m_n*4))*bb_std_lang.D2R))*(float)(m_u)*0.45f,16.0f,16.0f);
 				m_n+=1;
 			}while(!(m_n>10));
 		}
@@ -2231,13 +2231,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_n=0;
 			do{
 				p_SetCol(255.0f,125.0f,0.0f,(float)(m_n)/10.0f);
-				p_Oval(bb_.g_jscrw*0.5f+(float)(Math.sin((double)(((float)(m_wr+120+(m_n*4))*bb_std_lang.D2R))))*(float)(m_u)*0.4f,bb_.g_jscrh*0.5f-(float)(Math.cos((double)(((float)(m_wr+120+(m_n*4))*bb_std_lang.D2R))))*(float)(m_u)*0.4f,12.0f,12.0f);
+				p_Oval(bb_.g_jscrw*0.5f+(float)(Math.sin((float)(m_wr+120+(m_n*4))*bb_std_lang.D2R))*(float)(m_u)*0.4f,bb_.g_jscrh*0.5f-(float)(Math.cos((float)(m_wr+120+(m_n*4))*bb_std_lang.D2R))*(float)(m_u)*0.4f,12.0f,12.0f);
 				m_n+=1;
 			}while(!(m_n>10));
 			m_n=0;
 			do{
 				p_SetCol(255.0f,125.0f,0.0f,(float)(m_n)/10.0f);
-				p_Oval(bb_.g_jscrw*0.5f+(float)(Math.sin((double)(((float)(m_wr+240+(m_n*4))*bb_std_lang.D2R))))*(float)(m_u)*0.35f,bb_.g_jscrh*0.5f-(float)(Math.cos((double)(((float)(m_wr+240+(m_n*4))*bb_std_lang.D2R))))*(float)(m_u)*0.35f,8.0f,8.0f);
+				p_Oval(bb_.g_jscrw*0.5f+(float)(Math.sin((float)(m_wr+240+(m_n*4))*bb_std_lang.D2R))*(float)(m_u)*0.35f,bb_.g_jscrh*0.5f-(float)(Math.cos((float)(m_wr+240+(m_n*4))*bb_std_lang.D2R))*(float)(m_u)*0.35f,8.0f,8.0f);
 				m_n+=1;
 			}while(!(m_n>10));
 		}
@@ -2430,8 +2430,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_Part[t_ff+1]=t_fx;
 			m_Part[t_ff+2]=t_fy;
 			// Direction 0 points up, because y uses minus cosine.
-			m_Part[t_ff+3]=(float)(Math.sin((double)((t_fdirection*bb_std_lang.D2R))))*t_fpower;
-			m_Part[t_ff+4]=-(float)(Math.cos((double)((t_fdirection*bb_std_lang.D2R))))*t_fpower;
+			m_Part[t_ff+3]=(float)(Math.sin(t_fdirection*bb_std_lang.D2R))*t_fpower;
+			m_Part[t_ff+4]=-(float)(Math.cos(t_fdirection*bb_std_lang.D2R))*t_fpower;
 			m_Part[t_ff+5]=bb_random.g_Rnd2(0.0f,360.0f);
 			m_Part[t_ff+6]=bb_random.g_Rnd2(-8.0f,8.0f);
 			if(t_ftype==3){
@@ -2715,7 +2715,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 					}
 					// resting falling tiles try to move on every other frame in a checkerboard pattern
-					if(m_t==1 && (float)((m_x+m_y)+m_plr[81])%2.0f==0.0f){
+					if(m_t==1 && ((m_x+m_y)+m_plr[81])%2.0f==0.0f){
 						if(m_grid[m_i]==2.0f || m_grid[m_i]==7.0f || m_grid[m_i]==8.0f || m_grid[m_i]==9.0f || m_grid[m_i]==10.0f){
 							if(m_grid[m_i+1]==0.0f && m_grid[m_i+2]==0.0f){
 								// In mode 0, m_mat[1..9] is read as the 3x3 neighbourhood: 1-3 the
@@ -2989,7 +2989,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(m_EndofGame>0 && m_EndReason==2){
 			// Cycles the frames 0, 7, 14 and 21, changing every 90 ms.
-			m_s=(int)(bb_app.g_Millisecs()/90 % 4*7);
+			m_s=bb_app.g_Millisecs()/90 % 4*7;
 		}
 		if(m_plr[98]>0.0f){
 			p_Alpha(bb_random.g_Rnd2(0.3f,1.0f));
@@ -3247,10 +3247,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_PauseRot=(m_PauseRot+1.0f)%360.0f;
 		m_PauseRotB=(m_PauseRotB+m_PausePulse)%360.0f;
 		m_PauseRotC=(m_PauseRotC+1.5f)%360.0f;
-		t_x+=(float)Math.sin((double)(m_PauseRot*bb_std_lang.D2R))*(t_fd-m_PauseWave);
-		t_y-=(float)Math.cos((double)(m_PauseRot*bb_std_lang.D2R))*(t_fd-m_PauseWave);
-		t_x+=(float)Math.sin((double)(m_PauseRotB*bb_std_lang.D2R))*m_PauseWave;
-		t_y-=(float)Math.cos((double)(m_PauseRotB*bb_std_lang.D2R))*m_PauseWave;
+		t_x+=(float)Math.sin(m_PauseRot*bb_std_lang.D2R)*(t_fd-m_PauseWave);
+		t_y-=(float)Math.cos(m_PauseRot*bb_std_lang.D2R)*(t_fd-m_PauseWave);
+		t_x+=(float)Math.sin(m_PauseRotB*bb_std_lang.D2R)*m_PauseWave;
+		t_y-=(float)Math.cos(m_PauseRotB*bb_std_lang.D2R)*m_PauseWave;
 		if(p_PlayKeyAll(0,1)!=0){
 			m_PauseWave-=1.0f;
 		}
@@ -3287,21 +3287,21 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_n=0;
 		while(m_n<=100){
 			// The color channels can reach 2*n or go below 0, so each one is clamped to 0..255.
-			m_r=(int)((float)m_n+(float)Math.sin((double)((m_PauseRotC+(float)m_n*2.0f)*bb_std_lang.D2R))*(float)m_n);
+			m_r=(int)((float)m_n+(float)Math.sin((m_PauseRotC+(float)m_n*2.0f)*bb_std_lang.D2R)*(float)m_n);
 			if(m_r<0){
 				m_r=0;
 			}
 			if(m_r>255){
 				m_r=255;
 			}
-			m_g=(int)((float)m_n+(float)Math.cos((double)((m_PauseRotC+(float)m_n*2.0f)*bb_std_lang.D2R))*(float)m_n);
+			m_g=(int)((float)m_n+(float)Math.cos((m_PauseRotC+(float)m_n*2.0f)*bb_std_lang.D2R)*(float)m_n);
 			if(m_g<0){
 				m_g=0;
 			}
 			if(m_g>255){
 				m_g=255;
 			}
-			m_b=(int)((float)m_n-(float)Math.cos((double)((m_PauseRotC+(float)m_n*2.0f)*bb_std_lang.D2R))*(float)m_n);
+			m_b=(int)((float)m_n-(float)Math.cos((m_PauseRotC+(float)m_n*2.0f)*bb_std_lang.D2R)*(float)m_n);
 			if(m_b<0){
 				m_b=0;
 			}
@@ -3618,7 +3618,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			if(t_fd==0){
 				t_fn+=1;
-				t_ftxt2=String.valueOf((char)t_ftxt.charAt(t_fn));
+				t_ftxt2=String.valueOf(t_ftxt.charAt(t_fn));
 				for(t_fm=1;t_fm<=t_fs;t_fm=t_fm+1){
 					t_fout+=t_ftxt2;
 				}
@@ -3928,12 +3928,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(bb_.g_isOuya==1){
 			p_Rect(0.0f,0.0f,16.0f,8.0f);
 			p_Rect(0.0f,0.0f,8.0f,16.0f);
-			p_Rect(0.0f,(float)bb_.g_jscrh-8.0f,16.0f,8.0f);
-			p_Rect(0.0f,(float)bb_.g_jscrh-16.0f,8.0f,16.0f);
-			p_Rect((float)bb_.g_jscrw-16.0f,0.0f,16.0f,8.0f);
-			p_Rect((float)bb_.g_jscrw-8.0f,0.0f,8.0f,16.0f);
-			p_Rect((float)bb_.g_jscrw-16.0f,(float)bb_.g_jscrh-8.0f,16.0f,8.0f);
-			p_Rect((float)bb_.g_jscrw-8.0f,(float)bb_.g_jscrh-16.0f,8.0f,16.0f);
+			p_Rect(0.0f,bb_.g_jscrh-8.0f,16.0f,8.0f);
+			p_Rect(0.0f,bb_.g_jscrh-16.0f,8.0f,16.0f);
+			p_Rect(bb_.g_jscrw-16.0f,0.0f,16.0f,8.0f);
+			p_Rect(bb_.g_jscrw-8.0f,0.0f,8.0f,16.0f);
+			p_Rect(bb_.g_jscrw-16.0f,bb_.g_jscrh-8.0f,16.0f,8.0f);
+			p_Rect(bb_.g_jscrw-8.0f,bb_.g_jscrh-16.0f,8.0f,16.0f);
 		}
 		// These are set every frame the panel shows, so the screen behind it takes no key or mouse
 		// input.
@@ -3948,7 +3948,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetCol(150.0f,75.0f,0.0f,0.85f);
 		// At m_OptionsIn 30 the offset is 0. Each step short of 30 pushes the panel 24 px down, so
 		// 20 gives 240 px.
-		p_Rect(50.0f,(float)(0+((30-m_OptionsIn)*2*12)),(float)bb_.g_jscrw-100.0f,(float)bb_.g_jscrh);
+		p_Rect(50.0f,(float)(0+((30-m_OptionsIn)*2*12)),bb_.g_jscrw-100.0f,bb_.g_jscrh);
 		p_SetCol(255.0f,255.0f,255.0f,1.0f);
 		m_CogSpin=m_CogSpin+0.2f;
 		p_SetSize(1.5f,-3717.0f);
@@ -3983,21 +3983,21 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_y=92-((30-m_OptionsIn)*2*6);
 			p_ResetDraw();
 			p_SetSize(2.0f,-3717.0f);
-			p_Text((float)bb_.g_jscrw*0.6f,(float)(m_y),"\u00acU <      Overscan      > \u00acO",1.0f,1.0f,0);
+			p_Text(bb_.g_jscrw*0.6f,(float)(m_y),"\u00acU <      Overscan      > \u00acO",1.0f,1.0f,0);
 			p_SetCol(0.0f,128.0f,255.0f,0.5f);
 			p_SetSize(1.0f,-3717.0f);
-			p_Rect((float)bb_.g_jscrw*0.6f-128.0f,(float)(m_y-(5)),256.0f,9.0f);
+			p_Rect(bb_.g_jscrw*0.6f-128.0f,(float)(m_y-(5)),256.0f,9.0f);
 			p_SetCol(255.0f,255.0f,0.0f,0.75f);
 			// Set[14] is kept in 1..96, and 96 × 2.67 ≈ 256, the bar's width, so the marker
 			// travels the whole bar.
-			p_Rect((float)bb_.g_jscrw*0.6f-132.0f+(float)m_Set[14]*2.67f,(float)(m_y-(8)),8.0f,16.0f);
-			if(p_MouseIn_Centered((float)bb_.g_jscrw*0.6f,(float)(m_y-(8)),256.0f,16.0f)!=0 && m_Omdis==0){
+			p_Rect(bb_.g_jscrw*0.6f-132.0f+(float)m_Set[14]*2.67f,(float)(m_y-(8)),8.0f,16.0f);
+			if(p_MouseIn_Centered(bb_.g_jscrw*0.6f,(float)(m_y-(8)),256.0f,16.0f)!=0 && m_Omdis==0){
 				m_Omdis=1;
 				p_PlaySFX(98,1.0f,1.0f,0.0f);
-				if((float)bb_.g_overscan>1.0f){
+				if(bb_.g_overscan>1.0f){
 					m_Set[14]=1;
 				}
-				if((float)bb_.g_overscan<32.0f){
+				if(bb_.g_overscan<32.0f){
 					m_Set[14]=96;
 				}
 			}
@@ -4027,7 +4027,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_OptionsSelect==m_o){
 			p_SetCol(0.0f,180.0f,255.0f,0.5f);
 		}
-		m_a=p_Touch((float)(m_x-(16)),(float)(m_y-(2)),(float)bb_.g_jscrw-(float)((m_x-(16))*2),24.0f);
+		m_a=p_Touch((float)(m_x-(16)),(float)(m_y-(2)),bb_.g_jscrw-(float)((m_x-(16))*2),24.0f);
 		if(m_a==1){
 			m_OptionsSelect=m_o;
 		}
@@ -4096,7 +4096,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(m_OptionsSelect==m_o){
 				p_SetCol(0.0f,180.0f,255.0f,0.5f);
 			}
-			m_a=p_Touch((float)(m_x-(16)),(float)(m_y-(2)),(float)bb_.g_jscrw-(float)((m_x-(16))*2),24.0f);
+			m_a=p_Touch((float)(m_x-(16)),(float)(m_y-(2)),bb_.g_jscrw-(float)((m_x-(16))*2),24.0f);
 			if(m_a==1){
 				m_OptionsSelect=m_o;
 			}
@@ -4127,7 +4127,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		//Quit
 		if(m_Paused==0 && bb_.g_isOuya==1){
 			m_o=m_o+1;
-			m_x=(int)((float)bb_.g_jscrw-264.0f);
+			m_x=(int)(bb_.g_jscrw-264.0f);
 			m_y=m_y+(40);
 			if(m_Orientation==0){
 				m_y=m_y+40;
@@ -4321,7 +4321,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 				p_SetCol(0.0f,0.0f,80.0f,0.8f);
 				// Slots stack upward from the bottom, 34 px apart, with 13 slots at most.
-				p_Rect((float)(m_x),(float)(bb_.g_jscrh-(m_b+1)*34),160.0f,32.0f);
+				p_Rect((float)(m_x),bb_.g_jscrh-(m_b+1)*34,160.0f,32.0f);
 				p_SetCol(255.0f,255.0f,255.0f,1.0f);
 				p_Text((float)(m_x+16),4.0f+(bb_.g_jscrh-(m_b+1)*34),p_BadgeName(m_BadgeGet[m_b]),0.0f,0.0f,0);
 				if(m_BadgeGet[m_b]<64){
@@ -4384,8 +4384,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_mwx=m_mx;
 		m_mwy=m_my;
 		float t_o2=bb_.g_overscan*((float)bb_app.g_DeviceHeight()/(float)bb_app.g_DeviceWidth());
-		m_mx=(int)((float)(bb_input.g_MouseX()-bb_.g_overscan)/m_scaleX);
-		m_my=(int)((float)(bb_input.g_MouseY()-t_o2)/m_scaleY);
+		m_mx=(int)((bb_input.g_MouseX()-bb_.g_overscan)/m_scaleX);
+		m_my=(int)((bb_input.g_MouseY()-t_o2)/m_scaleY);
 		// On a fresh press the previous position equals the current one, so the first frame has no
 		// drag delta.
 		if(m_md==0 && bb_input.g_MouseDown(0)!=0){
@@ -4401,8 +4401,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_ty[t_fn]=-3717;
 			if((bb_input.g_TouchDown(t_fn))!=0 && bb_.g_isOuya==0){
 				m_td[t_fn]=1;
-				m_tx[t_fn]=(int)((float)(bb_input.g_TouchX(t_fn)-bb_.g_overscan)/m_scaleX);
-				m_ty[t_fn]=(int)((float)(bb_input.g_TouchY(t_fn)-t_o2)/m_scaleY);
+				m_tx[t_fn]=(int)((bb_input.g_TouchX(t_fn)-bb_.g_overscan)/m_scaleX);
+				m_ty[t_fn]=(int)((bb_input.g_TouchY(t_fn)-t_o2)/m_scaleY);
 				m_mdAll=1;
 			}
 		}
@@ -4638,10 +4638,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			p_SetSize(1.5f*m_DPadZ,-3717.0f);
 			// The right-hand buttons mirror the d-pad across the screen width.
-			if(p_Button(94,(float)bb_.g_jscrw-((float)m_DPadX-24.0f*m_DPadZ),(float)m_DPadY-24.0f*m_DPadZ,0)!=0){
+			if(p_Button(94,bb_.g_jscrw-((float)m_DPadX-24.0f*m_DPadZ),(float)m_DPadY-24.0f*m_DPadZ,0)!=0){
 				m_but[10]=1;
 			}
-			if(p_Button(94,(float)bb_.g_jscrw-((float)m_DPadX+24.0f*m_DPadZ),(float)m_DPadY+24.0f*m_DPadZ,0)!=0){
+			if(p_Button(94,bb_.g_jscrw-((float)m_DPadX+24.0f*m_DPadZ),(float)m_DPadY+24.0f*m_DPadZ,0)!=0){
 				m_but[11]=1;
 			}
 		}
