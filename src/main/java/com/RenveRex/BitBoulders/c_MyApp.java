@@ -3132,12 +3132,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_plr[98]=120.0f;
 			m_plr[99]=m_plr[99]-1.0f;
 			for(m_e=1;m_e<=30;m_e=m_e+1){
-				float playerScreenX=m_plr[38];
-				float scrollOffsetX=m_scrx;
-				p_ThrowParticle(playerScreenX+scrollOffsetX,m_scry+m_plr[39],1,p_Rand(1.0f,3.0f),(float)(m_e*12)+bb_random.g_Rnd2(-4.0f,4.0f),bb_random.g_Rnd2(4.0f,7.0f));
-				float playerScreenX2=m_plr[38];
-				float scrollOffsetX2=m_scrx;
-				p_ThrowParticle(playerScreenX2+scrollOffsetX2,m_scry+m_plr[39],1,p_Rand(1.0f,3.0f),(float)(m_e*12)+bb_random.g_Rnd2(-2.0f,2.0f),bb_random.g_Rnd2(8.0f,12.0f));
+				p_ThrowParticle(m_plr[38]+m_scrx,m_scry+m_plr[39],1,p_Rand(1.0f,3.0f),(float)(m_e*12)+bb_random.g_Rnd2(-4.0f,4.0f),bb_random.g_Rnd2(4.0f,7.0f));
+				p_ThrowParticle(m_plr[38]+m_scrx,m_scry+m_plr[39],1,p_Rand(1.0f,3.0f),(float)(m_e*12)+bb_random.g_Rnd2(-2.0f,2.0f),bb_random.g_Rnd2(8.0f,12.0f));
 			}
 			if(m_plr[99]<0.0f && m_EndofGame==0){
 				m_EndofGame=1;
@@ -3545,7 +3541,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			bb_random.g_Seed=bb_app.g_Millisecs();
 		}
 		for(int t_fn=0;t_fn<=20;t_fn=t_fn+1){
-			int t_rnum=(int)bb_random.g_Rnd2(.0f,10.0f);
+			bb_random.g_Rnd2(.0f,10.0f);
 		}
 		return 0;
 	}
