@@ -578,7 +578,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         }
         // Vertical overscan is scaled by the aspect ratio: 64 on a 1920×1080 screen gives 36.
         float t_o2=bb_.g_overscan*((float)bb_app.g_DeviceHeight()/(float)bb_app.g_DeviceWidth());
-        float t_5=0;
         if(this.m_sprtup>0){
             // Each sprite entry takes 15 floats; negative codes mark rectangle, ellipse and line primitives.
             int t_fn=0;
@@ -589,14 +588,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             while(t_fn<=this.m_sprtup-15){
                 bb_graphics.g_SetAlpha(this.m_sprt[t_fn+7]);
                 bb_graphics.g_SetColor(this.m_sprt[t_fn+10],this.m_sprt[t_fn+11],this.m_sprt[t_fn+12]);
-                t_5=this.m_sprt[t_fn];
-                if(t_5==-3717.0f){
+                if(this.m_sprt[t_fn]==-3717.0f){
                     bb_graphics.g_DrawRect(this.m_sprt[t_fn+1]*this.m_scaleX+bb_.g_overscan,this.m_sprt[t_fn+2]*this.m_scaleY+t_o2,this.m_sprt[t_fn+4]*this.m_scaleX,this.m_sprt[t_fn+5]*this.m_scaleY);
                 }else{
-                    if(t_5==-3716.0f){
+                    if(this.m_sprt[t_fn]==-3716.0f){
                         bb_graphics.g_DrawEllipse(this.m_sprt[t_fn+1]*this.m_scaleX+bb_.g_overscan,this.m_sprt[t_fn+2]*this.m_scaleY+t_o2,this.m_sprt[t_fn+4]*this.m_scaleX,this.m_sprt[t_fn+5]*this.m_scaleY);
                     }else{
-                        if(t_5==-3715.0f){
+                        if(this.m_sprt[t_fn]==-3715.0f){
                             bb_graphics.g_DrawLine(this.m_sprt[t_fn+1]*this.m_scaleX+bb_.g_overscan,this.m_sprt[t_fn+2]*this.m_scaleY+t_o2,this.m_sprt[t_fn+4]*this.m_scaleX+bb_.g_overscan,this.m_sprt[t_fn+5]*this.m_scaleY+t_o2);
                         }else{
                             // Indices below 0 that are not shape codes, and slots with no image,
@@ -756,51 +754,50 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_PlayKey(int t_fn,int t_fAllowStick,int t_fController){
 		if(t_fController>-1){
 			if(bb_.g_iCadeControls==0){
-				int t_8=t_fn;
-				if(t_8==0){
+				if(t_fn==0){
 					// Uses the arrow keys or W/A/S/D, the D-pad, or the stick. The stick counts
 					// only past 0.4 and only when t_fAllowStick is 1, because && binds tighter
 					// than ||.
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || p_StickY(0,t_fController)<-0.4f && t_fAllowStick==1 || m_but[0]!=0){
 						return 1;
 					}
-				}else if(t_8==3){
+				}else if(t_fn==3){
 					if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || p_StickX(0,t_fController)<-0.4f && t_fAllowStick==1 || m_but[3]!=0){
 						return 1;
 					}
-				}else if(t_8==5){
+				}else if(t_fn==5){
 					if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || p_StickX(0,t_fController)>0.4f && t_fAllowStick==1 || m_but[5]!=0){
 						return 1;
 					}
-				}else if(t_8==8){
+				}else if(t_fn==8){
 					if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || p_StickY(0,t_fController)>0.4f && t_fAllowStick==1 || m_but[8]!=0){
 						return 1;
 					}
-				}else if(t_8==10){
+				}else if(t_fn==10){
 					if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 						return 1;
 					}
-				}else if(t_8==11){
+				}else if(t_fn==11){
 					if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 						return 1;
 					}
-				}else if(t_8==12){
+				}else if(t_fn==12){
 					if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 						return 1;
 					}
-				}else if(t_8==13){
+				}else if(t_fn==13){
 					if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 						return 1;
 					}
-				}else if(t_8==14){
+				}else if(t_fn==14){
 					if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 						return 1;
 					}
-				}else if(t_8==15){
+				}else if(t_fn==15){
 					if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 						return 1;
 					}
-				}else if(t_8==98){
+				}else if(t_fn==98){
 					if(bb_.g_isOuya==0){
 						if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 							return 1;
@@ -810,7 +807,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 							return 1;
 						}
 					}
-				}else if(t_8==99){
+				}else if(t_fn==99){
 					if(bb_.g_isOuya==0){
 						if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 							return 1;
@@ -825,48 +822,47 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// In iCade mode no letter keys are read for movement or fire, only arrows, space,
 			// enter, ctrl and shift.
 			if(bb_.g_iCadeControls==1){
-				int t_9=t_fn;
-				if(t_9==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || m_but[0]!=0){
 						return 1;
 					}
-				}else if(t_9==3){
+				}else if(t_fn==3){
 					if(bb_input.g_KeyDown(37)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || m_but[3]!=0){
 						return 1;
 					}
-				}else if(t_9==5){
+				}else if(t_fn==5){
 					if(bb_input.g_KeyDown(39)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || m_but[5]!=0){
 						return 1;
 					}
-				}else if(t_9==8){
+				}else if(t_fn==8){
 					if(bb_input.g_KeyDown(40)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || m_but[8]!=0){
 						return 1;
 					}
-				}else if(t_9==10){
+				}else if(t_fn==10){
 					if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 						return 1;
 					}
-				}else if(t_9==11){
+				}else if(t_fn==11){
 					if(bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 						return 1;
 					}
-				}else if(t_9==12){
+				}else if(t_fn==12){
 					if(bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 						return 1;
 					}
-				}else if(t_9==13){
+				}else if(t_fn==13){
 					if(bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 						return 1;
 					}
-				}else if(t_9==14){
+				}else if(t_fn==14){
 					if(bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 						return 1;
 					}
-				}else if(t_9==15){
+				}else if(t_fn==15){
 					if(bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 						return 1;
 					}
-				}else if(t_9==99){
+				}else if(t_fn==99){
 					if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 						return 1;
 					}
@@ -875,48 +871,47 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(t_fController==-1){
 			if(bb_.g_iCadeControls==0){
-				int t_10=t_fn;
-				if(t_10==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || m_but[0]!=0){
 						return 1;
 					}
-				}else if(t_10==3){
+				}else if(t_fn==3){
 					if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || m_but[3]!=0){
 						return 1;
 					}
-				}else if(t_10==5){
+				}else if(t_fn==5){
 					if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || m_but[5]!=0){
 						return 1;
 					}
-				}else if(t_10==8){
+				}else if(t_fn==8){
 					if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || m_but[8]!=0){
 						return 1;
 					}
-				}else if(t_10==10){
+				}else if(t_fn==10){
 					if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || m_but[10]!=0){
 						return 1;
 					}
-				}else if(t_10==11){
+				}else if(t_fn==11){
 					if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || m_but[11]!=0){
 						return 1;
 					}
-				}else if(t_10==12){
+				}else if(t_fn==12){
 					if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || m_but[12]!=0){
 						return 1;
 					}
-				}else if(t_10==13){
+				}else if(t_fn==13){
 					if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || m_but[13]!=0){
 						return 1;
 					}
-				}else if(t_10==14){
+				}else if(t_fn==14){
 					if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || m_but[14]!=0){
 						return 1;
 					}
-				}else if(t_10==15){
+				}else if(t_fn==15){
 					if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || m_but[15]!=0){
 						return 1;
 					}
-				}else if(t_10==99){
+				}else if(t_fn==99){
 					if(bb_.g_isOuya==0){
 						if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 							return 1;
@@ -927,42 +922,41 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 			}
 			if(bb_.g_iCadeControls==1){
-				int t_11=t_fn;
-				if(t_11==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || m_but[0]!=0){
 						return 1;
 					}
-				}else if(t_11==3){
+				}else if(t_fn==3){
 					if(bb_input.g_KeyDown(37)!=0 || m_but[3]!=0){
 						return 1;
 					}
-				}else if(t_11==5){
+				}else if(t_fn==5){
 					if(bb_input.g_KeyDown(39)!=0 || m_but[5]!=0){
 						return 1;
 					}
-				}else if(t_11==8){
+				}else if(t_fn==8){
 					if(bb_input.g_KeyDown(40)!=0 || m_but[8]!=0){
 						return 1;
 					}
-				}else if(t_11==10){
+				}else if(t_fn==10){
 					if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || m_but[10]!=0){
 						return 1;
 					}
-				}else if(t_11==11){
+				}else if(t_fn==11){
 					if(bb_input.g_KeyDown(17)!=0 || m_but[11]!=0){
 						return 1;
 					}
-				}else if(t_11==12){
+				}else if(t_fn==12){
 					if(bb_input.g_KeyDown(16)!=0 || m_but[12]!=0){
 						return 1;
 					}
-				}else if(t_11==13){
+				}else if(t_fn==13){
 					return m_but[13];
-				}else if(t_11==14){
+				}else if(t_fn==14){
 					return m_but[14];
-				}else if(t_11==15){
+				}else if(t_fn==15){
 					return m_but[15];
-				}else if(t_11==99){
+				}else if(t_fn==99){
 					if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 						return 1;
 					}
@@ -4436,24 +4430,23 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		//PROCESS STATES
 		if(m_J_Loader==0){
-			int t_12=m_GameMode;
-			if(t_12==1){
+			if(m_GameMode==1){
 				p_Menu();
-			}else if(t_12==2){
+			}else if(m_GameMode==2){
 				p_LoadMenu();
 				p_PlaySFX(96,1.0f,1.0f,0.0f);
 				// Switching to 1 makes the menu load and sound happen once.
 				m_GameMode=1;
-			}else if(t_12==4){
+			}else if(m_GameMode==4){
 				p_OuyaQuit();
-			}else if(t_12==5){
+			}else if(m_GameMode==5){
 				p_WaitStart(0);
-			}else if(t_12==10){
+			}else if(m_GameMode==10){
 				if(m_Paused==0){
 					p_Game();
 				}
 				p_InGame();
-			}else if(t_12==11){
+			}else if(m_GameMode==11){
 				p_LoadGame();
 			}
 			if(m_GameMode==10 && m_EndofGame>0){
